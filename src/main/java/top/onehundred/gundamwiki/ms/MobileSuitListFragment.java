@@ -1,0 +1,62 @@
+package top.onehundred.gundamwiki.ms;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import java.util.List;
+
+import top.onehundred.android.oneapi.APIListener;
+import top.onehundred.gundamwiki.api.data.MechaListAPI;
+import top.onehundred.onelib.views.ListPagingFragment;
+
+/**
+ * Shows the mobile suits of one work series as a single list, with refresh and paging turned off.
+ */
+public class MobileSuitListFragment extends ListPagingFragment {
+
+    /**
+     * Set only through newInstance; it is not kept in arguments, so a recreated fragment has it
+     * null.
+     */
+    String ws_id;
+
+    public static MobileSuitListFragment newInstance(String id) {
+        MobileSuitListFragment fragment = new MobileSuitListFragment();
+        fragment.ws_id = id;
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRefreshEnable(false, false);
+    }
+
+    @Override
+    protected void loadData(int page, int pageSize) {
+        final MechaListAPI api = new MechaListAPI();
+        api.ws_id = ws_id;
+        api.get(new APIListener() {
+            @Override
+            public void onSuccess() {
+                onLoaded(api.list);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                MobileSuitListFragment.this.onError(msg);
+            }
+        });
+    }
+
+    @Override
+    protected RecyclerView.Adapter getAdapter(List list) {
+        return new MobileSuitAdapter(list);
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        // No divider is drawn between items.
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package top.onehundred.onelib.form;
+
+/**
+ * Empty placeholder; it does not extend FormView.
+ */
+public class FormProvincesView {
+}
