@@ -141,6 +141,7 @@ public class MobileSuitDetailActivity extends BaseActivity {
 
     @OnClick(R.id.iv_feedback)
     public void onFeedbackClicked() {
+        feedbackTask();
     }
 
 }

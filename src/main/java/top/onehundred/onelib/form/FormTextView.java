@@ -18,7 +18,7 @@ public class FormTextView extends FormView {
 
     @Override
     int getLayoutId() {
-        return 0;
+        return R.layout.form_text_view;
     }
 
     public FormTextView(@NonNull Context context) {
@@ -41,7 +41,7 @@ public class FormTextView extends FormView {
 
     @Override
     void initView(View convertView) {
-        // editText is never assigned in this class, so this line depends on it being set first.
+        editText = (EditText) convertView.findViewById(R.id.et_text);
         editText.setInputType(inputType);
     }
 }

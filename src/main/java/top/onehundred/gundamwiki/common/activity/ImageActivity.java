@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import top.onehundred.gundamwiki.R;
 import top.onehundred.gundamwiki.base.BaseActivity;
 import top.onehundred.gundamwiki.common.model.MobileSuit;
-import top.onehundred.gundamwiki.common.view.ZoomImageView;
+import top.onehundred.onelib.views.ZoomImageView;
 
 public class ImageActivity extends BaseActivity {
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import top.onehundred.gundamwiki.R;
-import top.onehundred.gundamwiki.common.view.ZoomImageView;
+import top.onehundred.onelib.views.ZoomImageView;
 
 public class ImageActivity_ViewBinding implements Unbinder {
   private ImageActivity target;

@@ -1,6 +1,5 @@
 package top.onehundred.gundamwiki.common.activity;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pgyersdk.feedback.PgyerFeedbackManager;
 import com.pgyersdk.update.DownloadFileListener;
 import com.pgyersdk.update.PgyUpdateManager;
 import com.pgyersdk.update.UpdateManagerListener;
@@ -28,9 +26,6 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-
-import pub.devrel.easypermissions.AfterPermissionGranted;
-import pub.devrel.easypermissions.EasyPermissions;
 
 import top.onehundred.android.onekit.ok;
 import top.onehundred.gundamwiki.R;
@@ -201,27 +196,5 @@ public class SettingActivity extends BaseActivity {
     @OnClick(R.id.ll_feedback)
     public void onFeedbackClicked() {
         feedbackTask();
-    }
-
-    @AfterPermissionGranted(1)
-    public void feedbackTask() {
-        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
-            feedback();
-        } else {
-            EasyPermissions.requestPermissions(getActivity(), "当前应用缺少读写权限，请去设置界面开启当前应用权限！", 1, perms);
-        }
-    }
-
-    private void feedback() {
-       new PgyerFeedbackManager.PgyerFeedbackBuilder()
-               .setShakeInvoke(false)
-               .setBarBackgroundColor("#007be5")
-               .setBarButtonPressedColor("#007be5")
-               .setColorPickerBackgroundColor("#007be5")
-               .setBarImmersive(true)
-               .setDisplayType(PgyerFeedbackManager.TYPE.ACTIVITY_TYPE)
-               .builder()
-               .invoke();
     }
 }

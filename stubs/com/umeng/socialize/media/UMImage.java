@@ -1,0 +1,28 @@
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * Part of the share service stand-in (see com.umeng.socialize.ShareAction): an image to share,
+ * from a bitmap or a resource.
+ */
+public class UMImage {
+    public final Bitmap bitmap;
+    public final int resId;
+    public UMImage thumb;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+        this.resId = 0;
+    }
+
+    public UMImage(Context context, int resId) {
+        this.bitmap = null;
+        this.resId = resId;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
