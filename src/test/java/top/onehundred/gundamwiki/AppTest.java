@@ -5,11 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +38,13 @@ public abstract class AppTest {
         server.start(URI.create(Constants.API_HOSTNAME).getPort());
     }
 
+    /** Glide outlives the test's main looper: a load still running would never answer the next. */
     @After
-    public void stopServer() {
+    public void stopServerAndGlide() throws Exception {
         server.stop();
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     /** Runs the main looper, where the background requests answer, until the condition holds. */
