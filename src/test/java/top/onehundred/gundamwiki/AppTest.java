@@ -11,7 +11,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.xutils.x;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.util.ArrayList;
@@ -38,13 +40,19 @@ public abstract class AppTest {
         server.start(URI.create(Constants.API_HOSTNAME).getPort());
     }
 
-    /** Glide outlives the test's main looper: a load still running would never answer the next. */
+    /**
+     * Libraries keep state for the process, which here outlives the test: xUtils' application,
+     * and Glide's loads, which a new main looper would never answer.
+     */
     @After
-    public void stopServerAndGlide() throws Exception {
+    public void stopServerAndLibraries() throws Exception {
         server.stop();
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+        Field app = x.Ext.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, null);
     }
 
     /** Runs the main looper, where the background requests answer, until the condition holds. */
