@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -78,6 +79,31 @@ public class BrowseTest extends AppTest {
         View page = detail.findViewById(R.id.viewPager);
         waitFor(() -> !rows(findList(page)).isEmpty());
         assertEquals(Arrays.asList("能天使高达", "00高达"), rows(findList(page)));
+    }
+
+    @Test
+    public void seriesRecreatedAfterRotationStillLoadsItsIntroAndSuits() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> rows(findList(main.findViewById(R.id.fl_content))).size() == 3);
+        findList(main.findViewById(R.id.fl_content)).getChildAt(2).performClick();
+        ActivityController<WorkSeriesDetailActivity> controller = Robolectric.buildActivity(
+                WorkSeriesDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        markdown(controller.get());
+        controller.recreate();
+        assertTrue(markdown(controller.get()).contains("<h1>机动战士高达00</h1>"));
+        View page = controller.get().findViewById(R.id.viewPager);
+        waitFor(() -> !rows(findList(page)).isEmpty());
+        assertEquals(Arrays.asList("能天使高达", "00高达"), rows(findList(page)));
+    }
+
+    @Test
+    public void leavingASeriesBeforeItsIntroArrives() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> rows(findList(main.findViewById(R.id.fl_content))).size() == 3);
+        findList(main.findViewById(R.id.fl_content)).getChildAt(0).performClick();
+        Robolectric.buildActivity(WorkSeriesDetailActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        assertTrue(markdown(openSeries(1)).contains("<h1>机动战士高达SEED</h1>"));
     }
 
     @Test

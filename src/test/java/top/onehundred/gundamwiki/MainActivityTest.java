@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -27,5 +28,15 @@ public class MainActivityTest extends AppTest {
         Robolectric.setupActivity(MainActivity.class);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络连接失败"));
+    }
+
+    @Test
+    public void recreatedListKeepsTheSeriesWhenTheServerIsDown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> rows(findList(controller.get().findViewById(R.id.fl_content))).size() == 3);
+        server.stop();
+        controller.recreate();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(3, rows(findList(controller.get().findViewById(R.id.fl_content))).size());
     }
 }

@@ -21,6 +21,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.xutils.common.util.DensityUtil;
 
 import java.time.Duration;
@@ -237,5 +238,21 @@ public class ViewsTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(items.get(2), chosen[0]);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void selectDialogSurvivesRotation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Item> items = Arrays.asList(new Item("a"), new Item("b"));
+        ISelectItem[] chosen = {null};
+        SelectDialog.newInstance("机体", items, item -> chosen[0] = item, null)
+                .show(controller.get().getSupportFragmentManager(), "select");
+        shadowOf(getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        SelectDialog dialog = (SelectDialog) controller.get().getSupportFragmentManager().findFragmentByTag("select");
+        assertTrue(dialog.getDialog().isShowing());
+        findList(dialog.getView()).getChildAt(1).performClick();
+        assertEquals(items.get(1), chosen[0]);
     }
 }

@@ -15,20 +15,22 @@ import top.onehundred.onelib.views.ListPagingFragment;
 public class MobileSuitListFragment extends ListPagingFragment {
 
     /**
-     * Set only through newInstance; it is not kept in arguments, so a recreated fragment has it
-     * null.
+     * Read from the arguments that newInstance sets, so a recreated fragment keeps it.
      */
     String ws_id;
 
     public static MobileSuitListFragment newInstance(String id) {
         MobileSuitListFragment fragment = new MobileSuitListFragment();
-        fragment.ws_id = id;
+        Bundle args = new Bundle();
+        args.putString("ws_id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ws_id = getArguments().getString("ws_id");
         setRefreshEnable(false, false);
     }
 

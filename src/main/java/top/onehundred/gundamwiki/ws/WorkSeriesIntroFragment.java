@@ -26,14 +26,15 @@ public class WorkSeriesIntroFragment extends Fragment {
     MarkdownView markdownView;
     Unbinder unbinder;
     /**
-     * Set only through newInstance and not kept in arguments, so it is lost if the fragment is
-     * recreated.
+     * Read from the arguments that newInstance sets, so it is kept if the fragment is recreated.
      */
     String ws_id;
 
     public static WorkSeriesIntroFragment newInstance(String id) {
         WorkSeriesIntroFragment fragment = new WorkSeriesIntroFragment();
-        fragment.ws_id = id;
+        Bundle args = new Bundle();
+        args.putString("ws_id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,13 +57,15 @@ public class WorkSeriesIntroFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The request starts after binding so markdownView is set when results come back.
         final WorkDetailAPI api = new WorkDetailAPI();
+        ws_id = getArguments().getString("ws_id");
         api.id = ws_id;
         api.get(new APIListener() {
             @Override
             public void onSuccess() {
-                // If the reply comes after onDestroyView, markdownView has already been set to
-                // null by unbind.
-                markdownView.loadMarkdown(api.ws.intro);
+                // A reply that comes after onDestroyView finds markdownView unbound and is dropped.
+                if (markdownView != null) {
+                    markdownView.loadMarkdown(api.ws.intro);
+                }
             }
 
             @Override

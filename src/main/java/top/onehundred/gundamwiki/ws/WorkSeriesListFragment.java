@@ -3,6 +3,7 @@ package top.onehundred.gundamwiki.ws;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import top.onehundred.gundamwiki.common.model.WorkSeries;
@@ -14,19 +15,22 @@ import top.onehundred.onelib.views.ListPagingFragment;
 public class WorkSeriesListFragment extends ListPagingFragment {
 
     /**
-     * Set only through newInstance and not kept in arguments, so it is null after recreation.
+     * Read from the arguments that newInstance sets, so it is kept after recreation.
      */
     List<WorkSeries> list;
 
     public static WorkSeriesListFragment newInstance(List<WorkSeries> list) {
         WorkSeriesListFragment fragment = new WorkSeriesListFragment();
-        fragment.list = list;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("list", new ArrayList<>(list));
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        list = getArguments().getParcelableArrayList("list");
         setRefreshEnable(false, false);
     }
 

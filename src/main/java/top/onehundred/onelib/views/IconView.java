@@ -19,17 +19,20 @@ public class IconView extends AppCompatTextView {
 
     public IconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The TypedArray is not recycled here.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconView);
         isRegular = typedArray.getBoolean(R.styleable.IconView_isRegular, false);
+        typedArray.recycle();
         initView(context);
     }
 
     /**
-     * This constructor ignores isRegular from attrs, so the solid font is used.
+     * This constructor reads isRegular from attrs and the given style.
      */
     public IconView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconView, defStyleAttr, 0);
+        isRegular = typedArray.getBoolean(R.styleable.IconView_isRegular, false);
+        typedArray.recycle();
         initView(context);
     }
 

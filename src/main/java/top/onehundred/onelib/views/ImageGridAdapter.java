@@ -90,9 +90,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
                 holder.ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Uses the position captured at bind time; notifyDataSetChanged rebinds
-                        // every cell so later positions are refreshed.
-                        images.remove(position);
+                        // Removes this cell's image itself, as the bound position may be stale.
+                        images.remove(image);
                         notifyDataSetChanged();
                     }
                 });

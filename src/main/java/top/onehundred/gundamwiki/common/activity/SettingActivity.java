@@ -27,6 +27,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import java.util.Arrays;
+
 import top.onehundred.android.onekit.ok;
 import top.onehundred.gundamwiki.R;
 import top.onehundred.gundamwiki.base.BaseActivity;
@@ -170,7 +172,7 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onProgressUpdate(Integer... integers) {
-                        Log.e("pgyer", "update download apk progress"+integers);
+                        Log.e("pgyer", "update download apk progress"+Arrays.toString(integers));
                     }
                 })
                 .register();

@@ -39,8 +39,8 @@ public class SelectDialog extends DialogFragment {
     }
 
     /**
-     * Fields are set directly rather than through arguments, so they are null after the fragment
-     * is recreated.
+     * Fields are set directly rather than through arguments; the instance is retained, so they are
+     * kept when the fragment is recreated.
      */
     public static SelectDialog newInstance(String title, List<? extends ISelectItem> list,
                                     ISelectListener listener,ISelectItem selectedItem) {
@@ -50,6 +50,12 @@ public class SelectDialog extends DialogFragment {
         dialog.listener = listener;
         dialog.selectedItem=selectedItem;
         return dialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
@@ -65,6 +71,15 @@ public class SelectDialog extends DialogFragment {
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(new SelectDialogAdapter());
         getDialog().setTitle(title);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A retained dialog is only closed with its old window, not removed from the manager.
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
