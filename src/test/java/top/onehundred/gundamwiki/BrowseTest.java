@@ -28,27 +28,35 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class BrowseTest extends AppTest {
 
-    /** Taps the row at position of the list under root, and starts the screen that it asks for. */
-    static <T extends Activity> T tapRow(Activity from, View root, int position, Class<T> expected) {
+    /** Taps the row at position of the list under root, and builds the screen that it asks for. */
+    static <T extends Activity> ActivityController<T> tapRow(Activity from, View root, int position, Class<T> expected) {
         waitFor(() -> rows(findList(root)).size() > position);
         findList(root).getChildAt(position).performClick();
-        return next(from, expected);
+        return started(from, expected);
+    }
+
+    static <T extends Activity> ActivityController<T> started(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent);
     }
 
     static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return started(from, expected).setup().get();
     }
 
-    static WorkSeriesDetailActivity openSeries(int position) {
+    static ActivityController<WorkSeriesDetailActivity> seriesScreen(int position) {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         return tapRow(main, main.findViewById(R.id.fl_content), position, WorkSeriesDetailActivity.class);
     }
 
+    static WorkSeriesDetailActivity openSeries(int position) {
+        return seriesScreen(position).setup().get();
+    }
+
     static MobileSuitDetailActivity openSuit(int series, int suit) {
         WorkSeriesDetailActivity detail = openSeries(series);
-        return tapRow(detail, detail.findViewById(R.id.viewPager), suit, MobileSuitDetailActivity.class);
+        return tapRow(detail, detail.findViewById(R.id.viewPager), suit, MobileSuitDetailActivity.class).setup().get();
     }
 
     static String markdown(Activity activity) {
@@ -83,11 +91,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void seriesRecreatedAfterRotationStillLoadsItsIntroAndSuits() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        waitFor(() -> rows(findList(main.findViewById(R.id.fl_content))).size() == 3);
-        findList(main.findViewById(R.id.fl_content)).getChildAt(2).performClick();
-        ActivityController<WorkSeriesDetailActivity> controller = Robolectric.buildActivity(
-                WorkSeriesDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<WorkSeriesDetailActivity> controller = seriesScreen(2).setup();
         markdown(controller.get());
         controller.recreate();
         assertTrue(markdown(controller.get()).contains("<h1>机动战士高达00</h1>"));
@@ -98,11 +102,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void leavingASeriesBeforeItsIntroArrives() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        waitFor(() -> rows(findList(main.findViewById(R.id.fl_content))).size() == 3);
-        findList(main.findViewById(R.id.fl_content)).getChildAt(0).performClick();
-        Robolectric.buildActivity(WorkSeriesDetailActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().pause().stop().destroy();
+        seriesScreen(0).setup().pause().stop().destroy();
         assertTrue(markdown(openSeries(1)).contains("<h1>机动战士高达SEED</h1>"));
     }
 
