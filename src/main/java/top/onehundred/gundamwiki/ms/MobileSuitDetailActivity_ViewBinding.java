@@ -24,8 +24,8 @@ public class MobileSuitDetailActivity_ViewBinding implements Unbinder {
     /**
      * These hold the clicked views so unbind can remove their listeners.
      */
-    private View view2131230845;
-    private View view2131230840;
+    private View shareView;
+    private View feedbackView;
 
     @UiThread
     public MobileSuitDetailActivity_ViewBinding(MobileSuitDetailActivity target) {
@@ -49,20 +49,20 @@ public class MobileSuitDetailActivity_ViewBinding implements Unbinder {
         target.tvBottom = Utils.findRequiredViewAsType(source, R.id.tv_bottom, "field 'tvBottom'", TextView.class);
         target.markdownView = Utils.findRequiredViewAsType(source, R.id.markdown_view, "field 'markdownView'", MarkdownView.class);
         view = Utils.findRequiredView(source, R.id.iv_share, "method 'onShareClicked'");
-        view2131230845 = view;
+        shareView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open the
         // share sheet twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onShareClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_feedback, "method 'onFeedbackClicked'");
-        view2131230840 = view;
+        feedbackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onFeedbackClicked();
             }
         });
@@ -86,9 +86,9 @@ public class MobileSuitDetailActivity_ViewBinding implements Unbinder {
         target.markdownView = null;
 
         // Listeners are removed so the views no longer hold the activity through the handler.
-        view2131230845.setOnClickListener(null);
-        view2131230845 = null;
-        view2131230840.setOnClickListener(null);
-        view2131230840 = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        feedbackView.setOnClickListener(null);
+        feedbackView = null;
     }
 }
