@@ -22,10 +22,10 @@ public class ImageActivity extends BaseActivity {
     @BindView(R.id.iv_image)
     ZoomImageView ivImage;
 
-    public static void intentTo(Context activity, MobileSuit suit) {
-        Intent intent = new Intent(activity, ImageActivity.class);
+    public static void intentTo(Context context, MobileSuit suit) {
+        Intent intent = new Intent(context, ImageActivity.class);
         intent.putExtra("ms",suit);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,8 +33,7 @@ public class ImageActivity extends BaseActivity {
         setContentView(R.layout.activity_detail_image);
         ButterKnife.bind(this);
 
-        Intent intent = getIntent();
-        MobileSuit ms = intent.getParcelableExtra("ms");
+        MobileSuit ms = getIntent().getParcelableExtra("ms");
         Glide.with(this).load(ms.image).into(ivImage);
         tvNameCn.setText(ms.name_cn);
         tvNameEn.setText(ms.model+" "+ms.name_en);

@@ -41,9 +41,9 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.ll_clear)LinearLayout llClear;
     @BindView(R.id.ll_feedback)LinearLayout llFeedback;
 
-    public static void intentTo(Context activity) {
-        Intent intent = new Intent(activity, SettingActivity.class);
-        activity.startActivity(intent);
+    public static void intentTo(Context context) {
+        Intent intent = new Intent(context, SettingActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
